@@ -2,6 +2,7 @@ package com.solvetix.center;
 
 import java.util.logging.Logger;
 
+import net.milkbowl.vault.permission.Permission;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -19,6 +20,7 @@ public final class Center extends JavaPlugin implements Listener {
     static Boolean debug = false;
     static String pluginPrefix = "[Center]";
     static Logger logger = Bukkit.getLogger();
+    static Permission perms;
 
     public static void main(String[] args) {
     }
@@ -30,6 +32,7 @@ public final class Center extends JavaPlugin implements Listener {
         instance = this;
         pm = getServer().getPluginManager();
         pm.registerEvents(instance, instance);
+        perms = getServer().getServicesManager().getRegistration(Permission.class).getProvider();
     }
 
     @Override

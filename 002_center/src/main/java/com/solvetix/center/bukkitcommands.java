@@ -5,7 +5,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-class commands {
+class bukkitcommands {
     /**
      * Moves the player to the middle of the block they stand in and snaps the view to 15-degree
      * steps. Only extra arguments return false, so only they trigger the usage text.

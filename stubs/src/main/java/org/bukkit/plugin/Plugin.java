@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API (no registry here serves it): only what the plug-in calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
