@@ -98,10 +98,10 @@ class commands {
 
 					double tx, tz;
 
-					// Truncation keeps the sign of x, so bx and bz share the sign of the
-					// coordinate.
-					tx = (long)x;	// strip fraction of x
-					tz = (long)z;	// strip fraction of z
+					// Flooring, not truncation, keeps bx and bz within 0..1 for negative
+					// coordinates too.
+					tx = Math.floor(x);	// strip fraction of x
+					tz = Math.floor(z);	// strip fraction of z
 
 					// calculate actual fractions of x & z 
 					double bx = x - tx;
