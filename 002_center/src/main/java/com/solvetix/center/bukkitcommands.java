@@ -123,8 +123,8 @@ class bukkitcommands {
                 long tpitch, tyaw;
                 double bx, bz, rx, rz, dx, dz;                // borderline, rounded, and delta
 
-                tx = (long)(x);                               // 123.000
-                tz = (long)(z);                               // 123.000
+                tx = Math.floor(x);                           // 123.000
+                tz = Math.floor(z);                           // 123.000
                 bx = x - tx;                                  // 00.686
                 bz = z - tz;                                  // 00.617
                 rx = Math.round(x);                           // 124.000
